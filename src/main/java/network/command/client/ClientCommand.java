@@ -1,0 +1,9 @@
+package network.command.client;
+
+public class ClientCommand {
+    private Object values;
+
+    public Object getValues() {
+        return values;
+    }
+}
