@@ -11,10 +11,9 @@ public abstract class MessageListener extends ClientListener{
 
     @Override
     public void onDataCome(Connection connection, ClientCommand clientCommand) {
-        ClientCommand cm = clientCommand;
 
         // Cast throws ClassCastException if object2E returns anything but a Message.
-        Message message = (Message) Tool.object2E(cm.getValues(),Message.class);
+        Message message = (Message) Tool.object2E(clientCommand.getValues(),Message.class);
         onMessageCome(connection,message);
     }
 

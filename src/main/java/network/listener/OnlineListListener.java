@@ -16,8 +16,7 @@ public abstract class OnlineListListener extends ClientListener {
     public void onDataCome(Connection connection, ClientCommand clientCommand) {
 
 
-        ClientCommand cm = clientCommand;
-        QueryResult result = (QueryResult)Tool.object2E(cm.getValues(),QueryResult.class);
+        QueryResult result = (QueryResult)Tool.object2E(clientCommand.getValues(),QueryResult.class);
         // Raw results are converted into a USER list for the callback.
         List<USER> users = Tool.ObjectList(result.getResults(),USER.class);
         // maxCount comes from getCount(), not from the list's size.

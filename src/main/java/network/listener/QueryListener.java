@@ -20,8 +20,7 @@ public abstract class QueryListener<T> extends ClientListener
     @Override
     public void onDataCome(Connection connection, ClientCommand clientCommand) {
 
-        ClientCommand cm = clientCommand;
-        QueryResult result = (QueryResult) Tool.object2E(cm.getValues(),QueryResult.class);
+        QueryResult result = (QueryResult) Tool.object2E(clientCommand.getValues(),QueryResult.class);
         // element type comes from the subclass's type argument
         Type type = getClass().getGenericSuperclass();
         // Needs the runtime class to directly extend QueryListener with a concrete type, e.g. new
